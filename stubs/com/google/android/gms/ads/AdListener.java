@@ -1,0 +1,8 @@
+// Stand-in for Google's Mobile Ads SDK (not served here): no ad network, only what UpcharList calls.
+package com.google.android.gms.ads;
+
+public class AdListener {
+
+	public void onAdClosed() {
+	}
+}
