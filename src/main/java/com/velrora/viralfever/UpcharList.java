@@ -2,6 +2,7 @@ package com.velrora.viralfever;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -137,7 +138,10 @@ public class UpcharList extends Activity {
 		// Leaves the count untouched, so the dialog reappears on every later open.
 		builder1.setNegativeButton("Rate Now", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ getApplicationContext().getPackageName())));
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ getApplicationContext().getPackageName())));
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		});
 		
