@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -102,6 +103,18 @@ public class UpcharListTest {
 		open();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void storeKeepsDefaultsUntilSetInAppPreferences() {
+		assertEquals(1280, PreferenceManager.GetDeviceHeight());
+		assertEquals(720, PreferenceManager.GetDeviceWidth());
+		assertEquals(0, PreferenceManager.GetFirstTime());
+		PreferenceManager.SetFirstTime(1);
+		PreferenceManager.SetDeviceHeight(1920);
+		SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("AppPreferences", 0);
+		assertEquals(1, store.getInt("FirstTime", 0));
+		assertEquals(1920, store.getInt("Height", 0));
 	}
 
 	@Test
