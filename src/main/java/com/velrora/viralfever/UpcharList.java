@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 public class UpcharList extends Activity {
 
-	ListView UpcharList_2;
+	ListView UpcharListView;
 	ArrayList<HashMap<String, String>> UpcharTitleArray;
 	Typeface tf;
 	AdView mAdView;
@@ -66,7 +66,7 @@ public class UpcharList extends Activity {
 				map.put("Uno", String.valueOf(i + 1));
 				map.put("Utitle", jsonObject.getString(String.valueOf(i + 1)));
 				UpcharTitleArray.add(map);
-				UpcharList_2.setAdapter(new UpcharAdapter());
+				UpcharListView.setAdapter(new UpcharAdapter());
 			}
 		} catch (Exception e) {
 		}
@@ -100,7 +100,7 @@ public class UpcharList extends Activity {
 	    mInterstitialAd.setAdUnitId(getResources().getString(R.string.full_ad_unit_id));
 	    requestNewInterstitial();
 		
-		UpcharList_2 = (ListView) findViewById(R.id.upchar_list);
+		UpcharListView = (ListView) findViewById(R.id.upchar_list);
 		
 	}
 	
