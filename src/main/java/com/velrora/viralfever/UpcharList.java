@@ -200,20 +200,19 @@ public class UpcharList extends Activity {
 			holder.UpcharTitle.setText(UpcharTitleArray.get(position).get(
 					"Utitle"));
 
-			final UpcharTitleHolder clickedHolder = holder;
 			// Set on every bind so that a recycled row opens the title at its current position.
 			holder.UpcharTitle.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
-					clickedHolder.main_linear.setAlpha(0.7f);
+					holder.main_linear.setAlpha(0.7f);
 					// Dims the row for 5 ms, then restores it and opens UpcharContent with the
 					// title and its 1-based number.
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
 
-							clickedHolder.main_linear.setAlpha(1f);
+							holder.main_linear.setAlpha(1f);
 
 							Intent i = new Intent(getApplicationContext(),
 									UpcharContent.class);
