@@ -20,7 +20,7 @@ public class PreferenceManager extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		preferences = getSharedPreferences("AppPreferences", 0);
+		preferences = getSharedPreferences("AppPreferences", MODE_PRIVATE);
 		prefEditor = preferences.edit();
 	}
 
